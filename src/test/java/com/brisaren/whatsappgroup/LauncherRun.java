@@ -81,7 +81,8 @@ public class LauncherRun {
             idle();
         }
         System.out.println("Screen: " + activity.getTitle());
-        for (int i = 0; list(activity).getAdapter() != null && i < list(activity).getAdapter().getItemCount(); i++) {
+        RecyclerView.Adapter<?> categories = list(activity).getAdapter();
+        for (int i = 0; categories != null && i < categories.getItemCount(); i++) {
             System.out.println("  category: " + text(activity, i, R.id.tv_cat));
         }
         if (ShadowToast.shownToastCount() > 0) {
