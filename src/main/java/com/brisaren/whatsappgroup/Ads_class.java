@@ -25,7 +25,7 @@ public class Ads_class {
 
 	/**
 	 * Banner-only constructor: mInterstitialAd stays null, so ShowInterstitialAds here skips
-	 * showing and goes straight to goToNextLevel.
+	 * showing and goes straight to reloadInterstitial.
 	 */
 	public Ads_class(Context c, AdView adView) {
 		context = c;
@@ -56,7 +56,7 @@ public class Ads_class {
 			public void onAdClosed() {
 				// An interstitial is shown only once, so a fresh one is built and loaded after it
 				// closes.
-				goToNextLevel();
+				reloadInterstitial();
 			}
 		});
 		return interstitialAd;
@@ -68,7 +68,7 @@ public class Ads_class {
 		if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 			mInterstitialAd.show();
 		} else {
-			goToNextLevel();
+			reloadInterstitial();
 		}
 	}
 
@@ -81,7 +81,7 @@ public class Ads_class {
 		mInterstitialAd.loadAd(adRequest);
 	}
 
-	private void goToNextLevel() {
+	private void reloadInterstitial() {
 		// Reload the ad to prepare for the next show.
 		mInterstitialAd = newInterstitialAd(context);
 		loadInterstitial();
