@@ -49,8 +49,7 @@ public class GrpAdapter extends RecyclerView.Adapter<GrpAdapter.ViewHolder> {
 
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grp_listitems, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
