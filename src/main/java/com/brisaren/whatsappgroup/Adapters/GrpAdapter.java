@@ -57,8 +57,7 @@ public class GrpAdapter extends RecyclerView.Adapter<GrpAdapter.ViewHolder> {
 
         holder.tv_grp_name.setText(modelList.get(pos).getGrp_title());
 
-        // The flag 0 is Base64.DEFAULT.
-        String icon_url = new String(Base64.decode(Glob_Clas.wha_icn_LrU, 0));
+        String icon_url = new String(Base64.decode(Glob_Clas.wha_icn_LrU, Base64.DEFAULT));
         // Takes the text after the first ".com/" in the link as the icon key, e.g. "x.com/AbC"
         // gives "AbC". A link without ".com/" throws ArrayIndexOutOfBoundsException here.
         Picasso.get().load(icon_url + modelList.get(pos).getGrp_link().split(".com/")[1]).resize(100, 100).centerCrop().into(holder.img_grp);

@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
         adView.setAdUnitId(getString(R.string.Banner_id));
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(recyclerView, new LinearLayout.LayoutParams(-1, 0, 1));
+        layout.addView(recyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         layout.addView(adView);
         setContentView(layout);
         new Ads_class(this, adView).ShowBannerAds();
@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
 
     private void load() {
         List<DataModel> categories, groups;
-        try (InputStream in = new URL(new String(Base64.decode(Glob_Clas.LrU, 0))).openStream()) {
+        try (InputStream in = new URL(new String(Base64.decode(Glob_Clas.LrU, Base64.DEFAULT))).openStream()) {
             JSONObject answer = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
             categories = rows(answer.getJSONArray("categories"));
             groups = rows(answer.getJSONArray("groups"));
